@@ -30,5 +30,5 @@ object ConstInfo {
      */
     var questionResult: QuestionMockApi? = null
 
-    var questionResultList: List<QuestionListApi.QuestionListBean>? = null
+    var questionResultList: List<QuestionListApi.QuestionListBean?>? = null
 }

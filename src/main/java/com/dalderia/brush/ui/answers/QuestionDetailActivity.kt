@@ -54,7 +54,7 @@ class QuestionDetailActivity : AppActivity() {
             if (detailBean != null) {
                 // Stored before starting the next screen, which is expected to read the set from
                 // ConstInfo rather than from the intent.
-                ConstInfo.setQuestionInfo(detailBean!!)
+                ConstInfo.questionInfo = detailBean!!
                 val intent = Intent(this, QuestionActivity::class.java)
                 // The mode travels as the enum ordinal, so reordering AnswerType constants changes
                 // what the receiver sees.
@@ -64,7 +64,7 @@ class QuestionDetailActivity : AppActivity() {
         }
         typeRandom?.setOnClickListener {
             if (detailBean != null) {
-                ConstInfo.setQuestionInfo(detailBean!!)
+                ConstInfo.questionInfo = detailBean!!
                 val intent = Intent(this, QuestionActivity::class.java)
                 intent.putExtra("type", AnswerType.AnswerRandom.ordinal)
                 startActivity(intent)
@@ -72,7 +72,7 @@ class QuestionDetailActivity : AppActivity() {
         }
         typeImitate?.setOnClickListener {
             if (detailBean != null) {
-                ConstInfo.setQuestionInfo(detailBean!!)
+                ConstInfo.questionInfo = detailBean!!
                 startActivity(QuestionImitateActivity::class.java)
             }
         }

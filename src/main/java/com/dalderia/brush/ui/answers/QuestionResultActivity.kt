@@ -9,7 +9,7 @@ import com.dalderia.brush.R
 import com.dalderia.brush.app.AppActivity
 import com.dalderia.brush.utils.ConstInfo
 import com.dalderia.brush.utils.TimeUtils
-import com.dalderia.brush.widget.answer.QQView
+import com.dalderia.brush.widget.DashView
 
 /**
  *
@@ -29,7 +29,7 @@ class QuestionResultActivity : AppActivity() {
     private val useTime: TextView? by lazy { findViewById(R.id.use_time) }
     private val successDo: TextView? by lazy { findViewById(R.id.success_do) }
     private val errorDo: TextView? by lazy { findViewById(R.id.error_do) }
-    private val dashView: QQView? by lazy { findViewById(R.id.dash_view) }
+    private val dashView: DashView? by lazy { findViewById(R.id.dash_view) }
     private val scoreView: TextView? by lazy { findViewById(R.id.score_view) }
     private val allDo: TextView? by lazy { findViewById(R.id.all_do) }
     private val resultList: RecyclerView? by lazy { findViewById(R.id.result_list) }
@@ -80,7 +80,7 @@ class QuestionResultActivity : AppActivity() {
 
 
         // The dashboard is driven by the same accuracy value as the percentage text above.
-        dashView?.setmin_new(ConstInfo.questionResult?.accuracy ?: 0)
+        dashView?.setScore(ConstInfo.questionResult?.accuracy ?: 0)
 
         // The answer card shows six question numbers per row.
         resultList?.layoutManager = GridLayoutManager(this, 6)

@@ -53,7 +53,7 @@ class VerifyCodeActivity : AppActivity() {
         codeView = findViewById<VerifyCodeView>(R.id.code_view)
         codeView?.setOnInputDataListener(object : OnInputDataListener{
             // Runs once every box of the code view is filled. The progress dialog opened here
-            // stays up until loadUserInfo finishes or a request fails.
+            // stays up until loadUserInfo finishes, the code is refused or a request fails.
             override fun onComplete(view: Editable?, content: String?) {
                 showDialog()
                 EasyHttp.post(this@VerifyCodeActivity)
@@ -65,7 +65,7 @@ class VerifyCodeActivity : AppActivity() {
                                 // starts. That request is only made after a successful login.
                                 MMKV.defaultMMKV().encode("token",result.data)
                                 loadUserInfo()
-                            }
+                            } else hideDialog()
                         }
                         override fun onFail(e: Exception?) {
                             hideDialog()

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
  * adapter's selection.
  */
 class VipActivity : AppActivity(), BaseAdapter.OnItemClickListener {
-    override val layoutId: Int = R.layout.activity_vip
+    override fun getLayoutId(): Int = R.layout.activity_vip
     private val vipAdapter by lazy {
         VipAdapter(this)
     }

@@ -25,7 +25,7 @@ class PrivacyActivity : AppActivity() {
         titleView?.title = if (type == 1) "用户协议" else "隐私政策"
         // The `!!` throws if the chosen content is null.
         webView?.loadData(
-            (if (type == 1) ConstInfo.getAgreementContent() else ConstInfo.getPrivacyContent())!!,
+            (if (type == 1) ConstInfo.agreementContent else ConstInfo.privacyContent)!!,
             "", "utf-8"
         )
     }

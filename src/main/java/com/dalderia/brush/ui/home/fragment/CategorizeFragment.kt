@@ -49,7 +49,7 @@ class CategorizeFragment : AppFragment<HomeActivity>(),BaseAdapter.OnItemClickLi
 
         tabAdapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
-                tabAdapter.setSelectPosition(position)
+                tabAdapter.selectPosition = position
                 // Reads the first entry of the last loaded data, so a tap before loading succeeds
                 // or after an empty response throws index out of bounds.
                 categorizeAdapter.setData(infoData[0].children[position].children)
@@ -65,7 +65,7 @@ class CategorizeFragment : AppFragment<HomeActivity>(),BaseAdapter.OnItemClickLi
                     // A null data field becomes an empty list, but the indexing below still
                     // assumes at least one entry with at least one child, or it throws.
                     infoData = result.getData()?.toMutableList() ?: mutableListOf()
-                    var nameList:MutableList<String>  = mutableListOf()
+                    var nameList:MutableList<String?>  = mutableListOf()
                     for (item in infoData[0].children) {
                         nameList.add(item.classifyName)
                     }

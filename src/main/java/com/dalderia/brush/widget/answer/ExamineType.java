@@ -1,0 +1,10 @@
+package com.dalderia.brush.widget.answer;
+
+/**
+ * Question kinds; callers compare by ordinal.
+ */
+public enum ExamineType {
+    SINGLE,
+    MULTIPLE,
+    DECIDE
+}

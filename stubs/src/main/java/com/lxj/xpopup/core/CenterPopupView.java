@@ -1,0 +1,12 @@
+// Small replacement for the XPopup library (com.lxj.xpopup): a popup in the middle of the screen.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import androidx.annotation.NonNull;
+
+public abstract class CenterPopupView extends BasePopupView {
+
+    public CenterPopupView(@NonNull Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,6 @@
+// Small replacement for the XPopup library (com.lxj.xpopup): a listener of its built-in popups.
+package com.lxj.xpopup.interfaces;
+
+public interface OnSelectListener {
+    void onSelect(int position, String text);
+}
