@@ -1,10 +1,19 @@
 package com.dalderia.brush;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalderia.brush.mmkv.MMKey;
+import com.dalderia.brush.ui.home.HomeActivity;
+import com.dalderia.brush.ui.splash.SplashActivity;
 import com.dalderia.server.QuestionBankServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,9 +29,12 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.robolectric.Robolectric;
+
 /**
  * For the tests: the question-bank server stand-in on the app's server setting, started once, and
- * the main looper run until the HTTP answers (delivered there) have done their work.
+ * the main looper run until the HTTP answers (delivered there) have done their work, and the
+ * steps the job tests share.
  */
 public final class AppHarness {
 
@@ -46,18 +58,24 @@ public final class AppHarness {
      * phone is registered) and stores the token where the app keeps it. Returns the token.
      */
     public static String logIn(String phone) {
-        post("/api/v1/user/loginMsg", "{\"memberPhone\":\"" + phone + "\"}");
-        JsonObject answer = post("/api/v1/user/login", "{\"memberPhone\":\"" + phone
-                + "\",\"code\":\"" + SERVER.lastCode(phone) + "\",\"loginType\":1}");
+        call("/api/v1/user/loginMsg", "{\"memberPhone\":\"" + phone + "\"}", null);
+        JsonObject answer = call("/api/v1/user/login", "{\"memberPhone\":\"" + phone
+                + "\",\"code\":\"" + SERVER.lastCode(phone) + "\",\"loginType\":1}", null);
         String token = answer.get("data").getAsString();
         MMKV.defaultMMKV().encode(MMKey.TOKEN, token);
         return token;
     }
 
-    private static JsonObject post(String path, String json) {
-        Request request = new Request.Builder().url("http://127.0.0.1:" + SERVER.port() + path)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+    /** A request straight to the server stand-in (a GET without a body), with the token if any. */
+    public static JsonObject call(String path, String json, String token) {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + SERVER.port() + path);
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        if (json != null) {
+            request.post(RequestBody.create(json, MediaType.get("application/json")));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -81,5 +99,46 @@ public final class AppHarness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logged in past the privacy popup: the splash fetches the user and opens home. */
+    public static HomeActivity home(String phone) {
+        logIn(phone);
+        MMKV.defaultMMKV().encode(MMKey.FIRST_START, false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return open(splash, HomeActivity.class);
+    }
+
+    /** The screen the activity started last, built from its intent. */
+    public static <A extends Activity> A open(Activity from, Class<A> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The text of a view in an activity, a dialog or a view. */
+    public static String text(Object in, int id) {
+        View view = in instanceof Activity ? ((Activity) in).findViewById(id)
+                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Whether a view in the activity's window (where DialogX tips show) holds the text. */
+    public static boolean shows(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return holds(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -30,6 +30,7 @@ import com.dalderia.brush.http.model.HttpNoData
 import com.dalderia.brush.http.model.QuestionListData
 import com.dalderia.brush.utils.AnswerType
 import com.dalderia.brush.utils.ConstInfo
+import com.dalderia.brush.utils.TimeUtils
 import com.dalderia.brush.widget.answer.ExamineBeanImpl
 import com.dalderia.brush.widget.answer.ExamineView
 import java.math.BigDecimal
@@ -459,6 +460,7 @@ class QuestionActivity : QuestionBaseActivity() {
      */
     override fun updateTime() {
         timeSecond++
+        questionTime?.text = TimeUtils.secondToTime(timeSecond)
         handler?.sendEmptyMessageDelayed(1052, 1000)
     }
 
