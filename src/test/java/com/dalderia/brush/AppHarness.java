@@ -21,6 +21,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -99,6 +100,11 @@ public final class AppHarness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the main looper's clock run on, with what falls due. */
+    public static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Logged in past the privacy popup: the splash fetches the user and opens home. */

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -41,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Jobs 1 to 4: start (beyond the lead's StartTest), code login, password login, WeChat login. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,11 +116,11 @@ public class LoginJobsTest {
                 ((TextView) verify.findViewById(R.id.phone_number)).getText().toString());
         TextView resend = verify.findViewById(R.id.send_code);
         assertEquals("60s", resend.getText().toString());
-        idleSeconds(1);
+        idle(1);
         assertEquals("59s", resend.getText().toString());
         String firstCode = SERVER.lastCode(phone);
         resend.performClick();
-        idleSeconds(60);
+        idle(60);
         assertEquals("重新获取", resend.getText().toString());
         assertEquals(firstCode, SERVER.lastCode(phone));
         resend.performClick();
@@ -201,10 +199,10 @@ public class LoginJobsTest {
         waitUntil(() -> "59s".equals(sendCode.getText().toString()));
         String code = SERVER.lastCode(phone);
         sendCode.performClick();
-        idleSeconds(1);
+        idle(1);
         assertEquals("58s", sendCode.getText().toString());
         assertEquals(code, SERVER.lastCode(phone));
-        idleSeconds(59);
+        idle(59);
         assertEquals("发送验证码", sendCode.getText().toString());
 
         codeEdit.setText("12345");
@@ -237,9 +235,5 @@ public class LoginJobsTest {
     private static Intent waitForStart() {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return nextStarted();
-    }
-
-    private static void idleSeconds(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }
