@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Jobs 5, 6, 7 and the study track of 12: home, categories, search and the track list. */
+/** Home, categories, search and the study track list. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 1 to 4: start (beyond the lead's StartTest), code login, password login, WeChat login. */
+/** Start with a stored or rejected token and the privacy popup's links, code login, password login, WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

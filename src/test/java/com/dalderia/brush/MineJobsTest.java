@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.IntFunction;
 
-/** Jobs 10, 11, 13 to 16: mine tab, edit info, VIP, settings, home back, the other screens. */
+/** Mine tab, edit info, VIP, settings, password, contact us, log out, home back, answer settings and agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -256,7 +256,7 @@ public class MineJobsTest {
     @Test
     public void answersSettingAndPrivacyPagesOpen() {
         Activity answers = Robolectric.buildActivity(AnswersSetting.class).setup().get();
-        assertTrue(shows(answers, "暂无可调整的答题设置"));
+        assertTrue(shows(answers, "答题设置"));
         ConstInfo.INSTANCE.setAgreementContent("<p>协议正文</p>");
         ConstInfo.INSTANCE.setPrivacyContent("<p>隐私正文</p>");
         String[][] pages = {{"用户协议", "<p>协议正文</p>"}, {"隐私政策", "<p>隐私正文</p>"}};

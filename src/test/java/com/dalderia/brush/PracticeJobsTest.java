@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 
-/** Jobs 8, 9 and the collection / wrong-question practice of 12. */
+/** Order and random practice, the mock exam with its result and analysis, collection and wrong-question practice. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeJobsTest {
 
@@ -273,12 +273,6 @@ public class PracticeJobsTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         ((EditText) find(popup, R.id.et_input)).setText(value);
         click(popup, R.id.tv_confirm);
-    }
-
-    private static <A extends Activity> A open(Activity from, Class<A> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     private static View row(Activity screen, int position) {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1, as the program starts: the splash screen's first-start privacy popup, then login. */
+/** The start as the program runs it: the splash screen's first-start privacy popup, then login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

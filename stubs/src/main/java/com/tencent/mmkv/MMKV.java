@@ -59,10 +59,6 @@ public class MMKV {
         return prefs().getBoolean(key, defaultValue);
     }
 
-    public int decodeInt(String key, int defaultValue) {
-        return prefs().getInt(key, defaultValue);
-    }
-
     public Set<String> decodeStringSet(String key) {
         return prefs().getStringSet(key, null);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dalderia.brush.R;
-import com.dalderia.brush.mmkv.MMKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,20 +50,7 @@ public class ExamineView extends FrameLayout implements View.OnClickListener {
 
     public ExamineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Theme setting: 1 light, 2 dark, anything else the plain layout.
-        int layoutId;
-        switch (MMKey.INSTANCE.getInstance().decodeInt(MMKey.ANSWER_THEME_STYLE, 0)) {
-            case 1:
-                layoutId = R.layout.examine_view_light_layout;
-                break;
-            case 2:
-                layoutId = R.layout.examine_view_dark_layout;
-                break;
-            default:
-                layoutId = R.layout.examine_view_layout;
-                break;
-        }
-        LayoutInflater.from(context).inflate(layoutId, this, true);
+        LayoutInflater.from(context).inflate(R.layout.examine_view_layout, this, true);
         typeView = findViewById(R.id.examine_type);
         titleView = findViewById(R.id.examine_title);
         optionViews[0] = findViewById(R.id.examine_a);
@@ -79,15 +64,7 @@ public class ExamineView extends FrameLayout implements View.OnClickListener {
         rightColor = ContextCompat.getColor(context, R.color.widget_examine_right);
         wrongColor = ContextCompat.getColor(context, R.color.widget_examine_wrong);
 
-        // Font size setting in sp; 0 keeps the layout's size.
-        int fontSize = MMKey.INSTANCE.getInstance().decodeInt(MMKey.ANSWER_FONT_SIZE, 0);
-        if (fontSize > 0) {
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-        }
         for (int i = 0; i < optionViews.length; i++) {
-            if (fontSize > 0) {
-                optionViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-            }
             optionColors[i] = optionViews[i].getTextColors();
             optionViews[i].setOnClickListener(this);
         }
