@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderia.brush.mmkv.MMKey;
 import com.dalderia.brush.ui.home.HomeActivity;
@@ -31,6 +33,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * For the tests: the question-bank server stand-in on the app's server setting, started once, and
@@ -123,11 +126,30 @@ public final class AppHarness {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** A view in an activity, a dialog or a view. */
+    public static View find(Object in, int id) {
+        return in instanceof Activity ? ((Activity) in).findViewById(id)
+                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
+    }
+
     /** The text of a view in an activity, a dialog or a view. */
     public static String text(Object in, int id) {
-        View view = in instanceof Activity ? ((Activity) in).findViewById(id)
-                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) view).getText().toString();
+        return ((TextView) find(in, id)).getText().toString();
+    }
+
+    /** The list's row at the position, once it is bound. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the view, types the value in the input popup it opens and confirms. */
+    public static void input(View view, String value) {
+        view.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) find(popup, R.id.et_input)).setText(value);
+        find(popup, R.id.tv_confirm).performClick();
     }
 
     /** Whether a view in the activity's window (where DialogX tips show) holds the text. */

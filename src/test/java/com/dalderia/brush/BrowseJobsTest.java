@@ -42,12 +42,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void tap(RecyclerView list, int position) {
         row(list, position).performClick();
     }

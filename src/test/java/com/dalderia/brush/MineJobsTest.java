@@ -92,9 +92,9 @@ public class MineJobsTest {
         mine.findViewById(R.id.mine_edit).performClick();
         EditInfoActivity edit = open(home, EditInfoActivity.class);
         assertEquals("未绑定", text(edit, R.id.wechat_number));
-        nickname(edit, "   ");
+        input(edit.findViewById(R.id.nick_name_group), "   ");
         assertEquals("用户0702", text(edit, R.id.nick_name));
-        nickname(edit, "刷题小将");
+        input(edit.findViewById(R.id.nick_name_group), "刷题小将");
         // saved, fetched again, and the mine tab redrawn by the update_user_info event
         waitUntil(() -> "刷题小将".equals(text(mine, R.id.user_name)));
 
@@ -299,13 +299,6 @@ public class MineJobsTest {
         ((EditText) screen.findViewById(R.id.et_password_newer_again)).setText(again);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001)); // past @SingleClick's interval
         screen.findViewById(R.id.submit_button).performClick();
-    }
-
-    private static void nickname(Activity edit, String name) {
-        edit.findViewById(R.id.nick_name_group).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_input)).setText(name);
-        input.findViewById(R.id.tv_confirm).performClick();
     }
 
     /** Taps the third navigation item; gives the mine tab's view. */

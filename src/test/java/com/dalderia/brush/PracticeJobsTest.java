@@ -22,7 +22,6 @@ import com.dalderia.brush.http.api.QuestionListApi.QuestionListBean;
 import com.dalderia.brush.ui.answers.*;
 import com.dalderia.brush.ui.mine.MineCollegeActivity;
 import com.dalderia.brush.ui.mine.MineErrorActivity;
-import com.dalderia.brush.ui.splash.SplashActivity;
 import com.dalderia.brush.utils.ConstInfo;
 import com.dalderia.brush.widget.DashView;
 import com.dalderia.brush.widget.answer.ExamineView;
@@ -231,12 +230,9 @@ public class PracticeJobsTest {
 
     /** Logged in past the popup; the splash loads the user and opens home. */
     private static String logIn(String phone) {
-        String token = AppHarness.logIn(phone);
-        MMKV.defaultMMKV().encode("first_start", false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> shadowOf(splash).getNextStartedActivity() != null);
+        home(phone);
         assertEquals(phone, ConstInfo.INSTANCE.getUserInfo().getMemberPhone());
-        return token;
+        return MMKV.defaultMMKV().decodeString("token");
     }
 
     private static QuestionDetailActivity detail() {
@@ -267,23 +263,8 @@ public class PracticeJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the view, types the value in the input popup it opens and confirms. */
-    private static void input(View view, String value) {
-        view.performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();
-        ((EditText) find(popup, R.id.et_input)).setText(value);
-        click(popup, R.id.tv_confirm);
-    }
-
     private static View row(Activity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.rv_status_list);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View find(Object host, int id) {
-        return host instanceof Activity ? ((Activity) host).findViewById(id)
-                : host instanceof Dialog ? ((Dialog) host).findViewById(id) : ((View) host).findViewById(id);
+        return AppHarness.row(screen.findViewById(R.id.rv_status_list), position);
     }
 
     private static void click(Object host, int id) {
