@@ -28,6 +28,8 @@ import com.dalderia.brush.ui.mine.MineTrackActivity;
 import com.dalderia.brush.ui.search.SearchActivity;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.kongzue.stacklabelview.StackLabel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
@@ -134,6 +136,21 @@ public class BrowseJobsTest {
         tap(entries, 1);
         CategorizeDetailActivity none = open(home, CategorizeDetailActivity.class);
         waitUntil(() -> none.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void emptyCategoryTreeLeavesTheTabsEmpty() {
+        JsonElement tree = SERVER.data().remove("categories");
+        SERVER.data().add("categories", new JsonArray());
+        try {
+            HomeActivity home = home("13900000506");
+            tap(home.findViewById(R.id.rv_home_navigation), 1);
+            long settled = System.currentTimeMillis() + 2000;
+            waitUntil(() -> System.currentTimeMillis() > settled); // the tree has come and gone
+            assertEquals(0, ((RecyclerView) home.findViewById(R.id.tab_list)).getAdapter().getItemCount());
+        } finally {
+            SERVER.data().add("categories", tree);
+        }
     }
 
     private static void search(SearchActivity screen, String query) {

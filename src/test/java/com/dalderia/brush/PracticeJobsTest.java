@@ -102,13 +102,18 @@ public class PracticeJobsTest {
         waitUntil(() -> shows(q, "收藏成功"));
         assertEquals("取消收藏", text(menu(q), R.id.college_tv));
 
+        int reports = SERVER.reports().size();
+        click(menu(q), R.id.error_group); // submitted untouched: the first category, shown selected
+        click(ShadowDialog.getLatestDialog(), R.id.submit_button);
+        waitUntil(() -> SERVER.reports().size() > reports);
+        assertEquals(2, SERVER.reports().get(reports).get("type").getAsInt());
         click(menu(q), R.id.error_group);
         Dialog feedback = ShadowDialog.getLatestDialog();
         click(feedback, R.id.select_b);
         ((EditText) find(feedback, R.id.et_feedback)).setText("选项有误");
         click(feedback, R.id.submit_button);
-        waitUntil(() -> shows(q, "反馈成功"));
-        JsonObject report = SERVER.reports().get(SERVER.reports().size() - 1);
+        waitUntil(() -> SERVER.reports().size() > reports + 1 && shows(q, "反馈成功"));
+        JsonObject report = SERVER.reports().get(reports + 1);
         assertEquals("13900000802", report.get("phone").getAsString());
         assertEquals("选项有误", report.get("content").getAsString());
         assertEquals(3, report.get("type").getAsInt());
@@ -138,27 +143,7 @@ public class PracticeJobsTest {
         assertEquals("漏选，得60%分", text(set, R.id.multiple_score_type_tv));
         click(set, R.id.error_switch);
         assertTrue(((SwitchButton) find(set, R.id.error_switch)).isChecked());
-        click(set, R.id.submit_button);
-        assertTrue(set.isFinishing());
-        QuestionActivity q = open(set, QuestionActivity.class);
-        waitUntil(() -> "1/6".equals(text(q, R.id.progress_tv)));
-
-        // singles: right, wrong; multiples: right, one of the right ones; true/false: right, none
-        for (int i = 0; i < 6; i++) {
-            List<QuestionListBean.QuestionListItemBean> options = q.getQuestionList().get(i).getProblemAnswerDtoList();
-            for (int o = 0; o < options.size() && i != 5; o++) {
-                if ((options.get(o).getRightFlag() == 1) != (i == 1)) {
-                    click(q, OPTIONS[o]);
-                    if (i == 1 || i == 3) break;
-                }
-            }
-            assertEquals(View.GONE, vis(q, R.id.analysis_group));
-            click(q, R.id.before_question); // no going back
-            assertEquals((i + 1) + "/6", text(q, R.id.progress_tv));
-            click(q, R.id.next_question);
-        }
-        waitUntil(() -> shows(q, "提交成功"));
-        idle(2);
+        QuestionActivity q = sit(set);
         QuestionResultActivity result = open(q, QuestionResultActivity.class);
         assertEquals("3 题", text(result, R.id.success_do));
         assertEquals("2 题", text(result, R.id.error_do));
@@ -178,6 +163,20 @@ public class PracticeJobsTest {
 
         MineErrorActivity errors = Robolectric.buildActivity(MineErrorActivity.class).setup().get();
         assertEquals("错题2个", text(row(errors, 0), R.id.home_number));
+    }
+
+    @Test
+    public void mockExamAveragesAMissedMultipleChoiceAndAnalysisWithoutAPaperCloses() {
+        logIn("13900000806");
+        QuestionImitateActivity set = imitate();
+        click(set, R.id.multiple_score_type);
+        click(ShadowDialog.getLatestDialog(), R.id.type_2);
+        QuestionActivity q = sit(set);
+        long rights = q.getQuestionList().get(3).getProblemAnswerDtoList().stream().filter(o -> o.getRightFlag() == 1).count();
+        assertEquals(10 / rights, ConstInfo.INSTANCE.getQuestionResult().getItemMockVoList().get(3).getScore());
+
+        ConstInfo.INSTANCE.setQuestionResultList(null);
+        assertTrue(Robolectric.buildActivity(AnalysisActivity.class).setup().get().isFinishing());
     }
 
     @Test
@@ -256,6 +255,30 @@ public class PracticeJobsTest {
         QuestionDetailActivity detail = detail();
         click(detail, R.id.type_imitate);
         return open(detail, QuestionImitateActivity.class);
+    }
+
+    /** Starts the set mock exam and answers it: singles right, wrong; multiples right, one of the right ones; true/false right, none. */
+    private static QuestionActivity sit(QuestionImitateActivity set) {
+        click(set, R.id.submit_button);
+        assertTrue(set.isFinishing());
+        QuestionActivity q = open(set, QuestionActivity.class);
+        waitUntil(() -> "1/6".equals(text(q, R.id.progress_tv)));
+        for (int i = 0; i < 6; i++) {
+            List<QuestionListBean.QuestionListItemBean> options = q.getQuestionList().get(i).getProblemAnswerDtoList();
+            for (int o = 0; o < options.size() && i != 5; o++) {
+                if ((options.get(o).getRightFlag() == 1) != (i == 1)) {
+                    click(q, OPTIONS[o]);
+                    if (i == 1 || i == 3) break;
+                }
+            }
+            assertEquals(View.GONE, vis(q, R.id.analysis_group));
+            click(q, R.id.before_question); // no going back
+            assertEquals((i + 1) + "/6", text(q, R.id.progress_tv));
+            click(q, R.id.next_question);
+        }
+        waitUntil(() -> shows(q, "提交成功"));
+        idle(2);
+        return q;
     }
 
     private static Dialog menu(QuestionActivity q) {

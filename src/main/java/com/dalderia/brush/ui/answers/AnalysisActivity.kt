@@ -72,6 +72,8 @@ class AnalysisActivity : AppActivity() {
     }
 
     override fun initData() {
+        // Nothing to show: initView has already called finish().
+        if (ConstInfo.questionResultList.isNullOrEmpty()) return
         currentIndex = 0
 
         questionTitle?.text = ConstInfo.questionInfo?.questionName

@@ -88,6 +88,7 @@ class QuestionActivity : QuestionBaseActivity() {
                 //计算上一道题
                 currentIndex--
                 examineView!!.setExamineInfo(questionList[currentIndex])
+                nextQuestion?.text = "下一题"
                 notifyProgress()
             }
             beforeQuestion?.isEnabled = currentIndex != 0
@@ -410,11 +411,11 @@ class QuestionActivity : QuestionBaseActivity() {
     }
 
     internal fun collegeQuestion(problemId: Int, problemItemId: Int) {
+        val bean = questionList[currentIndex]
         EasyHttp.post(this).api(CollegeQuestionApi(problemId, problemItemId))
             .request(object : OnHttpListener<HttpNoData> {
                 override fun onSucceed(result: HttpNoData) {
                     if (result.isRequestSucceed) {
-                        val bean = questionList[currentIndex]
                         bean?.isCollect = 1
                         PopTip.show("收藏成功")
                     }
@@ -425,11 +426,11 @@ class QuestionActivity : QuestionBaseActivity() {
     }
 
     internal fun cancelCollegeQuestion(problemId: Int, problemItemId: Int) {
+        val bean = questionList[currentIndex]
         EasyHttp.post(this).api(CancelCollegeQuestionApi(problemId, problemItemId))
             .request(object : OnHttpListener<HttpNoData> {
                 override fun onSucceed(result: HttpNoData) {
                     if (result.isRequestSucceed) {
-                        val bean = questionList[currentIndex]
                         bean?.isCollect = 0
                         PopTip.show("取消收藏成功")
                     }
@@ -612,22 +613,21 @@ class QuestionActivity : QuestionBaseActivity() {
     }
 
     /**
-     * The value is built from the count of true positions missing in does, divided by truth.size
-     * and rounded to 2 decimals, times 100, times score. For example, truth [1,3], does [1] and
-     * score 2 give 1/2 = 0.50, then 50, then 100.
+     * A missed option scores the chosen true positions' share of score: their count divided by
+     * truth.size and rounded to 2 decimals, times score. For example, truth [1,3], does [1] and
+     * score 2 give 1/2 = 0.50, then 1. A wrongly chosen option scores 0.
      */
     private fun cacScore(truth: List<Int>, does: List<Int>, score: Int): Int {
-        var mistake = 0
+        if (!truth.containsAll(does)) return 0
+        var hit = 0
         for (i in truth) {
-            if (!does.contains(i)) {
-                mistake++
+            if (does.contains(i)) {
+                hit++
             }
         }
-        val mistakeB = BigDecimal.valueOf(mistake.toLong())
+        val hitB = BigDecimal.valueOf(hit.toLong())
         val truthB = BigDecimal.valueOf(truth.size.toLong())
-        val div = mistakeB.divide(truthB, 2, RoundingMode.HALF_UP)
-        val p100 = BigDecimal.valueOf(100)
-        val resultScore = div.multiply(p100)
+        val resultScore = hitB.divide(truthB, 2, RoundingMode.HALF_UP)
         val proScore = BigDecimal.valueOf(score.toLong())
         val realScore = resultScore.multiply(proScore)
         return realScore.toInt()
@@ -654,6 +654,7 @@ class QuestionActivity : QuestionBaseActivity() {
 
             override fun onFail(e: Exception) {
                 WaitDialog.dismiss()
+                PopTip.show("提交失败,请稍后重试")
             }
         })
     }
@@ -684,6 +685,7 @@ class QuestionActivity : QuestionBaseActivity() {
 
             override fun onFail(e: Exception) {
                 WaitDialog.dismiss()
+                PopTip.show("提交失败,请稍后重试")
             }
         })
     }

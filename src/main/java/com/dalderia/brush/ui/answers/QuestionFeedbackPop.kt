@@ -24,10 +24,9 @@ class QuestionFeedbackPop(
     var submit: ShapeTextView? = null
     var editView: EditText? = null
     /**
-     * Codes sent as usType: A=2, B=3, C=4. The initial 1 is replaced only by tapping an option,
-     * even though A is shown selected on open, so submitting untouched sends 1.
+     * Codes sent as usType: A=2, B=3, C=4. A is selected on open, so submitting untouched sends 2.
      */
-    var selectPosition: Int = 1
+    var selectPosition: Int = 2
     override fun onCreate() {
         super.onCreate()
         closeButton = findViewById(R.id.close_im)

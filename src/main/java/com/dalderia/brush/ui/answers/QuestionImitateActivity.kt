@@ -87,11 +87,10 @@ class QuestionImitateActivity : AppActivity(), NumberPickView.NumberChangeListen
             val tip =    XPopup.Builder(this)
                     .autoDismiss(true
                     ).asInputConfirm("修改及格分数",null,passScore.toString(),"请输入及格分数"){
-                        // An empty entry leaves the previous value unchanged. toInt() throws on
-                        // digits that overflow Int, since the numeric input type only limits the
-                        // keyboard, not the length.
+                        // An empty entry, or digits that overflow Int (the numeric input type only
+                        // limits the keyboard, not the length), leaves the previous value unchanged.
                         if(it.isNotEmpty()){
-                            passScore = it.toInt()
+                            passScore = it.toIntOrNull() ?: passScore
                             passScoreView?.text = "$passScore"
                         }
                     }
@@ -106,7 +105,7 @@ class QuestionImitateActivity : AppActivity(), NumberPickView.NumberChangeListen
                     .autoDismiss(true
                     ).asInputConfirm("修改考试时间",null,examineTime.toString(),"请输入考试时间"){
                         if(it.isNotEmpty()){
-                            examineTime = it.toInt()
+                            examineTime = it.toIntOrNull() ?: examineTime
                             examineTimeTv?.text = "$examineTime" +"分钟"
                         }
                     }

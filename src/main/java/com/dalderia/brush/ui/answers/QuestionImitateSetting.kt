@@ -48,10 +48,11 @@ class QuestionImitateSetting(
                 XPopup.Builder(context).autoDismiss(true).asInputConfirm(
                     "修改百分比", null, rate.toString(), "请输入百分比"
                 ) {
-                    // An empty entry keeps the previous rate. Non-numeric input cannot come from
-                    // the keypad, but no range is enforced, so 0 or 150 are accepted.
+                    // An empty entry, or one too long for an Int, keeps the previous rate.
+                    // Non-numeric input cannot come from the keypad, but no range is enforced, so
+                    // 0 or 150 are accepted.
                     if (it.isNotEmpty()) {
-                        rate = Integer.parseInt(it)
+                        rate = it.toIntOrNull() ?: rate
                         rateView?.text = "$rate%"
                     }
                 }

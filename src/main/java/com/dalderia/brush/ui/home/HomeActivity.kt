@@ -136,6 +136,11 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener {
         }
     }
 
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        switchFragment(savedInstanceState.getInt(INTENT_KEY_IN_FRAGMENT_INDEX))
+    }
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         pagerAdapter?.let {

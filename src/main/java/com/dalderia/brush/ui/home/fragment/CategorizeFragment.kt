@@ -62,16 +62,16 @@ class CategorizeFragment : AppFragment<HomeActivity>(),BaseAdapter.OnItemClickLi
         EasyHttp.get(this).api(CategorizeApi()).request(object :OnHttpListener<HttpData<MutableList<CategorizeApi.CategorizeBean>>> {
             override fun onSucceed(result: HttpData<MutableList<CategorizeApi.CategorizeBean>>) {
                 if (result.isRequestSucceed()){
-                    // A null data field becomes an empty list, but the indexing below still
-                    // assumes at least one entry with at least one child, or it throws.
+                    // A null data field becomes an empty list; an empty list or a first entry
+                    // without children leaves the tabs and the list empty.
                     infoData = result.getData()?.toMutableList() ?: mutableListOf()
                     var nameList:MutableList<String?>  = mutableListOf()
-                    for (item in infoData[0].children) {
+                    for (item in infoData.firstOrNull()?.children.orEmpty()) {
                         nameList.add(item.classifyName)
                     }
                     tabAdapter.setData(nameList)
                     // Fills the list from the first tab so content shows before any tab is tapped.
-                    categorizeAdapter.setData(infoData[0].children[0].children)
+                    categorizeAdapter.setData(infoData.firstOrNull()?.children?.firstOrNull()?.children)
                 }
             }
 
