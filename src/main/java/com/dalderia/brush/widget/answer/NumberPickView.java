@@ -45,7 +45,8 @@ public class NumberPickView extends LinearLayout {
                     .autoDismiss(true)
                     .asInputConfirm("修改数值", null, String.valueOf(currentNumber), "请输入数值", text -> {
                         if (!text.isEmpty()) {
-                            setCurrentNumber(Integer.parseInt(text));
+                            // more digits than an int holds are past any maximum
+                            setCurrentNumber(text.length() > 9 ? maxNumber : Integer.parseInt(text));
                         }
                     });
             popup.show();
