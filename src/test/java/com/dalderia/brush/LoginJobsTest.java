@@ -131,6 +131,7 @@ public class LoginJobsTest {
         codeView.setText(code.equals("000000") ? "111111" : "000000");
         Dialog wait = ShadowDialog.getLatestDialog();
         waitUntil(() -> !wait.isShowing());
+        assertTrue(shows(verify, "验证码错误"));
         assertFalse(verify.isFinishing());
         assertNull(MMKV.defaultMMKV().decodeString("token"));
 
@@ -140,6 +141,23 @@ public class LoginJobsTest {
         assertTrue(verify.isFinishing());
         assertTrue(login.get().isFinishing());
         login.destroy();
+    }
+
+    @Test
+    public void codeLoginWhoseAccountIsRemovedMeanwhileClosesTheDialog() throws InterruptedException {
+        String phone = "13900000044";
+        String token = logIn(phone);
+        call("/api/v1/user/loginMsg", "{\"memberPhone\":\"" + phone + "\"}", null);
+        VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class,
+                new Intent().putExtra("phone", phone)).setup().get();
+        ((TextView) verify.findViewById(R.id.code_view)).setText(SERVER.lastCode(phone));
+        Dialog wait = ShadowDialog.getLatestDialog();
+        while (SERVER.lastCode(phone) != null) {
+            Thread.sleep(10); // the code login is taken; the account goes before its user is fetched
+        }
+        call("/api/v1/user/logOffUser", null, token);
+        waitUntil(() -> shows(verify, "登录失败"));
+        assertFalse(wait.isShowing());
     }
 
     @Test
@@ -224,6 +242,8 @@ public class LoginJobsTest {
         login.get().findViewById(R.id.wechat_login).performClick();
         assertEquals(HomeActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_bind_phone));
+        idle(1);
+        assertFalse(shows(login.get(), "登录中")); // the check's wait tip is gone
         assertNotEquals(firstToken, MMKV.defaultMMKV().decodeString("token"));
         login.destroy();
     }

@@ -187,7 +187,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void changePasswordChecksThenAsksTheServer() throws InterruptedException {
+    public void changePasswordChecksThenAsksTheServer() {
         AppHarness.logIn("13800000000"); // the seeded account with a password; it is set back below
         ModifyPasswordActivity screen = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
         password(screen, "abc 23456", "abc654321", "abc654321");
@@ -199,8 +199,7 @@ public class MineJobsTest {
         password(screen, "abc123456", "abc654321", "abc654320");
         assertTrue(shows(screen, "两次输入的密码不一致"));
         password(screen, "wrong1234", "abc654321", "abc654321");
-        Thread.sleep(500); // the server's refusal shows nothing: give it time to answer
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> shows(screen, "原密码错误"));
         assertFalse(screen.isFinishing());
         password(screen, "abc123456", "abc654321", "abc654321");
         waitUntil(screen::isFinishing);
@@ -257,14 +256,15 @@ public class MineJobsTest {
     public void answersSettingAndPrivacyPagesOpen() {
         Activity answers = Robolectric.buildActivity(AnswersSetting.class).setup().get();
         assertTrue(shows(answers, "答题设置"));
-        ConstInfo.INSTANCE.setAgreementContent("<p>协议正文</p>");
-        ConstInfo.INSTANCE.setPrivacyContent("<p>隐私正文</p>");
-        String[][] pages = {{"用户协议", "<p>协议正文</p>"}, {"隐私政策", "<p>隐私正文</p>"}};
+        // '#' and '%' (a colour, a rate) reach the page as they are
+        String[][] pages = {{"用户协议", "<p style=\"color:#333\">协议正文</p>"}, {"隐私政策", "<p>隐私正文 100%</p>"}};
+        ConstInfo.INSTANCE.setAgreementContent(pages[0][1]);
+        ConstInfo.INSTANCE.setPrivacyContent(pages[1][1]);
         for (int type = 1; type <= 2; type++) {
             Intent intent = new Intent().putExtra("type", type);
             PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
             assertEquals(pages[type - 1][0], text(page, R.id.bar_title));
-            assertEquals(pages[type - 1][1], shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadData().data);
+            assertEquals(pages[type - 1][1], shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
         }
     }
 

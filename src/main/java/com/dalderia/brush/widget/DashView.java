@@ -74,6 +74,8 @@ public class DashView extends View {
 
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        // The progress arc below leaves a width of 30 on the paint; the rings are drawn without it.
+        paint.setStrokeWidth(0);
         paint.setColor(Color.parseColor("#E6EBFF"));
         // A start of 180 degrees with a 180-degree sweep draws the upper half, left to right.
         canvas.drawArc(rf,180,180,false,paint);
@@ -89,8 +91,8 @@ public class DashView extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(30);
         // The sweep is 180 * rate / 100 in float. For example, rate 60 gives 108 degrees. With
-        // useCenter set to true in STROKE style, lines are also drawn to the centre.
-        canvas.drawArc(rf,180,180 * rate/100f,true,paint);
+        // useCenter false, only the arc is stroked, with no lines to the centre.
+        canvas.drawArc(rf,180,180 * rate/100f,false,paint);
 
 
     }

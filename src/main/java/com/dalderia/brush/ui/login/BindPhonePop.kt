@@ -138,6 +138,7 @@ class BindPhonePop(context: Context, val listener: BindPhoneListener?) :
                 }
 
                 override fun onFail(e: Exception?) {
+                    Toast.makeText(context, "验证码发送失败", Toast.LENGTH_SHORT).show()
                 }
             })
     }

@@ -128,13 +128,13 @@ class LoginActivity : AppActivity() {
 
     // 检查 微信号 是否已经绑定 手机号码
     fun checkWxAccount() {
-        // A request that succeeds with isRequestSucceed false dismisses neither this dialog nor
-        // the popup path; only the two branches below and onFail dismiss it.
+        // Every answer dismisses this dialog; the direct login shows its own.
         WaitDialog.show("登录中")
         EasyHttp.get(this)
             .api(CheckWechatHaveApi(ConstInfo.accessTokenInfo!!.openid))
             .request(object : OnHttpListener<HttpData<Boolean>> {
                 override fun onSucceed(result: HttpData<Boolean>) {
+                    WaitDialog.dismiss()
                     if (result.isRequestSucceed()) {
                         // A null data is handled like false, so the user is asked to bind a phone
                         // number.
@@ -143,12 +143,11 @@ class LoginActivity : AppActivity() {
                             wxLogin(null, null)
                         } else {
                             // 弹窗让用户绑定 手机号码
-                            WaitDialog.dismiss()
                             // The popup cannot be closed by touching outside it or by pressing
                             // back, so leaving requires the bind callback.
                             showMobilePop()
                         }
-                    }
+                    } else PopTip.show("登录失败")
                 }
 
                 override fun onFail(e: Exception?) {
@@ -237,9 +236,9 @@ class LoginActivity : AppActivity() {
             .api(UserInfoApi())
             .request(object : OnHttpListener<HttpData<UserInfoApi.UserInfo>> {
                 override fun onSucceed(result: HttpData<UserInfoApi.UserInfo>) {
+                    // An answer that is not a success is a failure: no user, no home screen.
+                    if (!result.isRequestSucceed()) return onFail(null)
                     hideDialog()
-                    // Reached on any transport success; result.data is stored without checking
-                    // isRequestSucceed, so it may be null.
                     ConstInfo.userInfo = result.data
                     startActivity(HomeActivity::class.java)
                     // HomeActivity starts before the broadcast, so the task is never left without

@@ -158,6 +158,7 @@ class PasswordLoginActivity:AppActivity() {
                 // On success, any other login page still open is closed through the EventBus
                 // message, then this one finishes too.
                 override fun onSucceed(result: HttpData<UserInfoApi.UserInfo>) {
+                    if (!result.isRequestSucceed()) return onFail(null)
                     hideDialog()
                     ConstInfo.userInfo = result.data
                     startActivity(HomeActivity::class.java)

@@ -65,7 +65,10 @@ class VerifyCodeActivity : AppActivity() {
                                 // starts. That request is only made after a successful login.
                                 MMKV.defaultMMKV().encode("token",result.data)
                                 loadUserInfo()
-                            } else hideDialog()
+                            } else {
+                                hideDialog()
+                                PopTip.show(result.message)
+                            }
                         }
                         override fun onFail(e: Exception?) {
                             hideDialog()
@@ -125,6 +128,7 @@ class VerifyCodeActivity : AppActivity() {
             .api(UserInfoApi())
             .request(object : OnHttpListener<HttpData<UserInfoApi.UserInfo>>{
                 override fun onSucceed(result: HttpData<UserInfoApi.UserInfo>) {
+                    if (!result.isRequestSucceed()) return onFail(null)
                     hideDialog()
                     ConstInfo.userInfo = result.data
                     startActivity(HomeActivity::class.java)
@@ -132,6 +136,7 @@ class VerifyCodeActivity : AppActivity() {
                     finish()
                 }
                 override fun onFail(e: Exception?) {
+                    hideDialog()
                     PopTip.show("登录失败")
                 }
 
@@ -172,5 +177,11 @@ class VerifyCodeActivity : AppActivity() {
         // Drops pending ticks so the handler stops touching this screen's views once it finishes.
         codeHandler.removeCallbacksAndMessages(null)
         super.finish()
+    }
+
+    override fun onDestroy() {
+        // Also when the screen goes without finish(), such as on rotation.
+        codeHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -348,8 +348,8 @@ class EditInfoActivity: AppActivity() {
     }
 
     /**
-     * Posts the current name and avatar together. Failures are silent, and the cached profile is
-     * only refreshed on success.
+     * Posts the current name and avatar together. A network failure shows a tip, and the cached
+     * profile is only refreshed on success.
      */
     private fun saveInfo() {
         EasyHttp.post(this)
@@ -363,7 +363,7 @@ class EditInfoActivity: AppActivity() {
                 }
 
                 override fun onFail(e: Exception?) {
-
+                    PopTip.show("修改失败")
                 }
 
             })
@@ -375,8 +375,9 @@ class EditInfoActivity: AppActivity() {
             .request(object : OnHttpListener<HttpData<UserInfoApi.UserInfo>> {
 
                 override fun onSucceed(result: HttpData<UserInfoApi.UserInfo>) {
-                    // Replaces the shared profile cache. The event lets other screens that listen
-                    // for "update_user_info" redraw from it.
+                    // Replaces the shared profile cache, on a successful answer only. The event lets
+                    // other screens that listen for "update_user_info" redraw from it.
+                    if (!result.isRequestSucceed) return
                     ConstInfo.userInfo = result.data
                     EventBus.getDefault().post(BaseEventMessage("update_user_info"))
                 }

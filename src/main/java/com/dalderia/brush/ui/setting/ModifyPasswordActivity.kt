@@ -84,12 +84,13 @@ class ModifyPasswordActivity: AppActivity() {
                     if (result.isRequestSucceed()) {
                         PopTip.show("修改成功")
                         // The screen closes only on a reply marked as succeeded; a failed reply or
-                        // network error leaves the form open with no message.
+                        // network error leaves the form open with a message.
                         finish()
-                    }
+                    } else PopTip.show(result.message)
                 }
 
                 override fun onFail(e: Exception?) {
+                    PopTip.show("修改失败")
                 }
 
             })

@@ -129,8 +129,8 @@ class SettingActivity: AppActivity() {
                     )
                         .request(object: OnHttpListener<HttpData<String>> {
                             override fun onSucceed(result: HttpData<String>) {
-                                // Same teardown as logout, but no wait dialog is used, so failures
-                                // show nothing.
+                                // Same teardown as logout, but no wait dialog is used; a network
+                                // failure shows a tip.
                                 if (result.isRequestSucceed()) {
                                     ConstInfo.userInfo = null
                                     MMKV.defaultMMKV().remove("token")
@@ -144,6 +144,7 @@ class SettingActivity: AppActivity() {
                             }
 
                             override fun onFail(e: Exception?) {
+                                PopTip.show("注销失败")
                             }
                         })
                 }, {

@@ -150,14 +150,15 @@ class SplashActivity : AppActivity() {
             .api(UserInfoApi())
             .request(object : OnHttpListener<HttpData<UserInfoApi.UserInfo>> {
                 override fun onSucceed(result: HttpData<UserInfoApi.UserInfo>) {
+                    if (!result.isRequestSucceed()) return onFail(null)
                     hideDialog()
                     ConstInfo.userInfo = result.data
                     startActivity(HomeActivity::class.java)
                     finish()
                 }
 
-                // Any failure, including a network error, is treated as an expired login and sends
-                // the user back to login.
+                // Any failure, including a network error or an answer that is not a success, is
+                // treated as an expired login and sends the user back to login.
                 override fun onFail(e: Exception?) {
                     PopTip.show("登录状态失效，请重新登录")
                     startActivity(LoginActivity::class.java)

@@ -24,9 +24,11 @@ class PrivacyActivity : AppActivity() {
         val type = intent.getIntExtra("type", 1)
         titleView?.title = if (type == 1) "用户协议" else "隐私政策"
         // The `!!` throws if the chosen content is null.
-        webView?.loadData(
-            (if (type == 1) ConstInfo.agreementContent else ConstInfo.privacyContent)!!,
-            "", "utf-8"
+        // Loaded with a base URL so '#' and '%' in the HTML are read as they are, not as URL
+        // encoding.
+        webView?.loadDataWithBaseURL(
+            null, (if (type == 1) ConstInfo.agreementContent else ConstInfo.privacyContent)!!,
+            "text/html", "utf-8", null
         )
     }
 
