@@ -97,13 +97,14 @@ class VipActivity : AppActivity(), BaseAdapter.OnItemClickListener {
                 .request(object : OnHttpListener<QuestionListData<VipMealApi.VipMealBean>> {
                     override fun onSucceed(result: QuestionListData<VipMealApi.VipMealBean>) {
                         // On a failed flag or failed request the list stays empty and the adapter
-                        // selection remains -1.
+                        // selection remains -1; a failed request shows a tip.
                         if (result.isRequestSucceed()) {
                             vipAdapter.setData(result.items?.toMutableList())
                         }
                     }
 
                     override fun onFail(e: java.lang.Exception?) {
+                        PopTip.show("套餐加载失败")
                     }
 
                 })
