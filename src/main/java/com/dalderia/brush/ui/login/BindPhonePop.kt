@@ -151,7 +151,7 @@ class BindPhonePop(context: Context, val listener: BindPhoneListener?) :
             sendCode?.setTextColor(Color.parseColor("#0F8FFF"))
         } else {
             --time
-            sendCode?.text = "${time.toString()}s"
+            sendCode?.text = "${time}s"
             codeHandler.sendEmptyMessageDelayed(7088, 1000)
             sendCode?.setTextColor(Color.parseColor("#999999"))
         }

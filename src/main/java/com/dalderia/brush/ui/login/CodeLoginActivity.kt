@@ -2,6 +2,7 @@ package com.dalderia.brush.ui.login
 
 import android.content.Intent
 import android.graphics.Color
+import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
@@ -57,12 +58,12 @@ class CodeLoginActivity : AppActivity() {
             .setMain(mCommitView!!)
             .build()
 
-        // Each agreement title gets its own clickable span covering the whole string; flag 33 is
+        // Each agreement title gets its own clickable span covering the whole string; the flag is
         // SPAN_EXCLUSIVE_EXCLUSIVE, so appended text does not extend the link.
-        val agreementStr = SpannableString("《隐私政策》")
-        val agreement2Str = SpannableString("《注册协议》")
+        val privacyStr = SpannableString("《隐私政策》")
+        val agreementStr = SpannableString("《注册协议》")
 
-        agreementStr.setSpan(
+        privacyStr.setSpan(
             object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
@@ -81,10 +82,10 @@ class CodeLoginActivity : AppActivity() {
                     }
                 }
             },
-            0, agreementStr.length, 33
+            0, privacyStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        agreement2Str.setSpan(
+        agreementStr.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     if (ConstInfo.agreementContent != null) {
@@ -102,12 +103,12 @@ class CodeLoginActivity : AppActivity() {
                     ds.linkColor = Color.parseColor("#0F8FFF")
                 }
             },
-            0, agreement2Str.length, 33
+            0, agreementStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         agreeTv?.text = "我已阅读并同意 "
-        agreeTv?.append(agreementStr)
+        agreeTv?.append(privacyStr)
         agreeTv?.append(" 和 ")
-        agreeTv?.append(agreement2Str)
+        agreeTv?.append(agreementStr)
         agreeTv?.append(" 未注册的手机号验证通过后将自动注册")
         // Without LinkMovementMethod the spans would not receive clicks; the transparent highlight
         // hides the press background.

@@ -67,9 +67,9 @@ class PasswordLoginActivity:AppActivity() {
 
         // Each label is its own SpannableString so every span covers it fully, from 0 to its
         // length.
-        val serviceText = SpannableString("《隐私政策》")
+        val privacyText = SpannableString("《隐私政策》")
         val agreeText = SpannableString("《注册协议》")
-        serviceText.setSpan(object : ClickableSpan() {
+        privacyText.setSpan(object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.setUnderlineText(false) //设置无下划线
@@ -86,7 +86,7 @@ class PasswordLoginActivity:AppActivity() {
                     BrowserActivity.start(this@PasswordLoginActivity, ConstInfo.privacyContent!!)
                 }
             }
-        }, 0, serviceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, 0, privacyText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         agreeText.setSpan(
             object : ClickableSpan() {
                 override fun onClick(view: View) {
@@ -111,15 +111,15 @@ class PasswordLoginActivity:AppActivity() {
         )
 
         agreeTv?.text = "我已阅读并同意 "
-        agreeTv?.append(serviceText)
+        agreeTv?.append(privacyText)
         agreeTv?.append(" 和 ")
         agreeTv?.append(agreeText)
         agreeTv?.append(" 未注册的手机号验证通过后将自动注册")
 
         // Without LinkMovementMethod, the ClickableSpans would draw but not react to taps.
         agreeTv?.movementMethod = LinkMovementMethod.getInstance()
-        // A highlight colour of 0 is fully transparent, so no background flashes after a tap.
-        agreeTv?.highlightColor = 0 //去除长按span点击后的背景色
+        // A transparent highlight colour means no background flashes after a tap.
+        agreeTv?.highlightColor = Color.TRANSPARENT //去除长按span点击后的背景色
     }
 
     override fun initData() {

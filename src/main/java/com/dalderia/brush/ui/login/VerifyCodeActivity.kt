@@ -54,7 +54,7 @@ class VerifyCodeActivity : AppActivity() {
         codeView?.setOnInputDataListener(object : OnInputDataListener{
             // Runs once every box of the code view is filled. The progress dialog opened here
             // stays up until loadUserInfo finishes, the code is refused or a request fails.
-            override fun onComplete(view: Editable?, content: String?) {
+            override fun onComplete(editable: Editable?, content: String?) {
                 showDialog()
                 EasyHttp.post(this@VerifyCodeActivity)
                     .api(LoginApi().codeLogin(phone,content))
@@ -76,7 +76,7 @@ class VerifyCodeActivity : AppActivity() {
                     })
             }
 
-            override fun onTextChange(view: Editable?, content: String?) {
+            override fun onTextChange(editable: Editable?, content: String?) {
 
             }
         })

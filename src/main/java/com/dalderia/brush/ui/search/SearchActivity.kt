@@ -48,18 +48,18 @@ class SearchActivity:AppActivity(), BaseAdapter.OnItemClickListener{
 
         searchEditView?.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Only clearing the field resets the view. Typing does not search; a search runs
                 // only from the IME search action or a history label.
-                if (p0?.toString().isNullOrEmpty()){
+                if (s?.toString().isNullOrEmpty()){
                     adapter.clearData()
                     historyGroup?.visibility = if (labels.size > 0) View.VISIBLE else View.GONE
                     // The empty image shows only when there are neither results nor history, so an
@@ -70,8 +70,8 @@ class SearchActivity:AppActivity(), BaseAdapter.OnItemClickListener{
 
         })
 
-        searchEditView?.setOnEditorActionListener { p0, p1, p2 ->
-            if (p1 == EditorInfo.IME_ACTION_SEARCH){
+        searchEditView?.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH){
                 // Blank input returns before any search. Both branches return false, so the IME
                 // action is never reported as consumed.
                 if (searchEditView?.text?.toString().isNullOrEmpty()) return@setOnEditorActionListener false
@@ -81,10 +81,10 @@ class SearchActivity:AppActivity(), BaseAdapter.OnItemClickListener{
             return@setOnEditorActionListener false
         }
 
-        stackLabelView?.setOnLabelClickListener { p0, p1, p2 ->
-            searchEditView?.setText(p2)
+        stackLabelView?.setOnLabelClickListener { _, _, label ->
+            searchEditView?.setText(label)
             hideKeyboard(searchEditView)
-            search(p2)
+            search(label)
         }
         historyDelete?.setOnClickListener {
             MessageDialog.show("提示","是否清空搜索记录?","确定","取消")

@@ -8,8 +8,8 @@ import android.text.Editable;
 public interface OnInputDataListener {
 
     /** Every box is filled; content is the whole code. */
-    void onComplete(Editable view, String content);
+    void onComplete(Editable editable, String content);
 
     /** The text changed; content is what is typed so far. */
-    void onTextChange(Editable view, String content);
+    void onTextChange(Editable editable, String content);
 }
