@@ -12,20 +12,20 @@ object TimeUtils {
      */
     fun secondToTime(secondNum: Int): String {
         val hour: Int
-        var minute: Int
+        val minute: Int
         val second: Int
         // For 3725 seconds: hour 1, remainder 125, minute 2, second 5, giving "01:02:05".
         hour = secondNum / 3600
-        val temp_minute: Int = secondNum % 3600
-        minute = temp_minute / 60
-        second = temp_minute % 60
+        val remainder: Int = secondNum % 3600
+        minute = remainder / 60
+        second = remainder % 60
         // The hour field appears only when nonzero, so 125 seconds gives "02:05".
         return if (hour > 0) {
-            unitFormat(hour).toString() + ":" + unitFormat(minute).toString() + ":" + unitFormat(
+            unitFormat(hour) + ":" + unitFormat(minute) + ":" + unitFormat(
                 second
-            ).toString()
+            )
         } else {
-            unitFormat(minute).toString() + ":" + unitFormat(second).toString()
+            unitFormat(minute) + ":" + unitFormat(second)
         }
     }
 
@@ -35,12 +35,12 @@ object TimeUtils {
      */
     fun secondToTimeCn(secondNum: Int): String {
         val hour: Int
-        var minute: Int
+        val minute: Int
         val second: Int
         hour = secondNum / 3600
-        val temp_minute: Int = secondNum % 3600
-        minute = temp_minute / 60
-        second = temp_minute % 60
+        val remainder: Int = secondNum % 3600
+        minute = remainder / 60
+        second = remainder % 60
         // Zero parts inside are kept: 3605 seconds gives "1小时0分5秒".
         return if (hour > 0) {
             hour.toString() + "小时" + minute + "分" + second + "秒"

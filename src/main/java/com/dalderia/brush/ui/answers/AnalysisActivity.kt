@@ -179,13 +179,13 @@ class AnalysisActivity : AppActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun examStatus(
-        view: TextView?, select: Boolean, item: QuestionListApi.QuestionListBean.QuestionListItemBean, qz: String
+        view: TextView?, select: Boolean, item: QuestionListApi.QuestionListBean.QuestionListItemBean, letter: String
     ) {
-        view?.text = qz + " | " + view?.text
+        view?.text = letter + " | " + view?.text
         view?.setBackgroundResource(R.drawable.bg_analysis_normal)
         view?.setTextColor(Color.parseColor("#181818"))
         if (item.rightFlag == 1) {
-            answerTv?.append(qz)
+            answerTv?.append(letter)
             view?.setBackgroundResource(R.drawable.bg_analysis_success)
             view?.setTextColor(Color.parseColor("#0F8FFF"))
         } else {

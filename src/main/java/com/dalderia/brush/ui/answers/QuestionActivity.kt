@@ -225,7 +225,7 @@ class QuestionActivity : QuestionBaseActivity() {
                     hideDialog()
                     if (questionList.size > 0) {
                         currentIndex = 0
-                        // The first bean is shown and the 1052 tick starts only after data
+                        // The first bean is shown and the UPDATE_TIME tick starts only after data
                         // arrives, so time spent loading is not counted.
                         examineView!!.setExamineInfo(questionList[currentIndex] as ExamineBeanImpl)
                         beforeQuestion?.isEnabled = currentIndex != 0
@@ -233,7 +233,7 @@ class QuestionActivity : QuestionBaseActivity() {
                         handler = QuestionHandler(this@QuestionActivity)
                         // Each tick runs updateTime, which counts one second and schedules the
                         // next tick. The chain stops only through removeCallbacksAndMessages.
-                        handler?.sendEmptyMessageDelayed(1052, 1000)
+                        handler?.sendEmptyMessageDelayed(QuestionHandler.UPDATE_TIME, 1000)
                         nextQuestion?.text =
                             if (currentIndex == questionList.size - 1) "交卷" else "下一题"
                     }
@@ -261,7 +261,7 @@ class QuestionActivity : QuestionBaseActivity() {
                         beforeQuestion?.isEnabled = currentIndex != 0
                         notifyProgress()
                         handler = QuestionHandler(this@QuestionActivity)
-                        handler?.sendEmptyMessageDelayed(1052, 1000)
+                        handler?.sendEmptyMessageDelayed(QuestionHandler.UPDATE_TIME, 1000)
                         nextQuestion?.text = if (currentIndex == questionList.size - 1
                         ) "交卷"
                         else "下一题"
@@ -333,7 +333,7 @@ class QuestionActivity : QuestionBaseActivity() {
                         beforeQuestion?.isEnabled = currentIndex != 0
                         notifyProgress()
                         handler = QuestionHandler(this@QuestionActivity)
-                        handler?.sendEmptyMessageDelayed(1052, 1000)
+                        handler?.sendEmptyMessageDelayed(QuestionHandler.UPDATE_TIME, 1000)
                         nextQuestion?.text =
                             if (currentIndex == questionList.size - 1) "交卷" else "下一题"
                     }
@@ -360,7 +360,7 @@ class QuestionActivity : QuestionBaseActivity() {
                         beforeQuestion?.isEnabled = currentIndex != 0
                         notifyProgress()
                         handler = QuestionHandler(this@QuestionActivity)
-                        handler?.sendEmptyMessageDelayed(1052, 1000)
+                        handler?.sendEmptyMessageDelayed(QuestionHandler.UPDATE_TIME, 1000)
                         nextQuestion?.text = if (currentIndex == questionList.size - 1
                         ) "交卷"
                         else "下一题"
@@ -388,7 +388,7 @@ class QuestionActivity : QuestionBaseActivity() {
                         beforeQuestion?.isEnabled = currentIndex != 0
                         notifyProgress()
                         handler = QuestionHandler(this@QuestionActivity)
-                        handler?.sendEmptyMessageDelayed(1052, 1000)
+                        handler?.sendEmptyMessageDelayed(QuestionHandler.UPDATE_TIME, 1000)
                         nextQuestion?.text = if (currentIndex == questionList.size - 1
                         ) "交卷"
                         else "下一题"
@@ -440,9 +440,9 @@ class QuestionActivity : QuestionBaseActivity() {
             })
     }
 
-    internal fun feedBackError(type: Int, content: String?) {
+    internal fun feedBackError(usType: Int, content: String?) {
         EasyHttp.post(this)
-            .api(ErrorCorrectionApi(content, type, questionList[currentIndex]?.id!!))
+            .api(ErrorCorrectionApi(content, usType, questionList[currentIndex]?.id!!))
             .request(object : OnHttpListener<HttpNoData> {
                 override fun onSucceed(result: HttpNoData) {
                     if (result.isRequestSucceed) {
@@ -462,7 +462,7 @@ class QuestionActivity : QuestionBaseActivity() {
     override fun updateTime() {
         timeSecond++
         questionTime?.text = TimeUtils.secondToTime(timeSecond)
-        handler?.sendEmptyMessageDelayed(1052, 1000)
+        handler?.sendEmptyMessageDelayed(QuestionHandler.UPDATE_TIME, 1000)
     }
 
     /**
@@ -501,19 +501,19 @@ class QuestionActivity : QuestionBaseActivity() {
             } else {
                 // Correct options are compared as 1-based positions within problemAnswerDtoList,
                 // so getSelectedResult is read in the same form.
-                val problemAnswerDtoList = getFlags(mockBean.problemAnswerDtoList)
+                val truth = getFlags(mockBean.problemAnswerDtoList)
                 val does = mockBean.selected!!
                 // Only a fully correct answer adds to totalScore and to the per-type subtotals.
                 // Partial multiple-choice credit below goes into voList.score only.
-                if (doSuccess(problemAnswerDtoList, does)) {
-                    voList.score = mockBean.score!!
+                if (doSuccess(truth, does)) {
+                    voList.score = mockBean.score
                     voList.answerStatus = 1
-                    totalScore = totalScore + mockBean.score!!
+                    totalScore = totalScore + mockBean.score
                     success++
                     when (mockBean.questionType) {
-                        1 -> radioScore += mockBean.score!!
-                        2 -> checkboxScore += mockBean.score!!
-                        3 -> booleanScore += mockBean.score!!
+                        1 -> radioScore += mockBean.score
+                        2 -> checkboxScore += mockBean.score
+                        3 -> booleanScore += mockBean.score
                     }
                 } else {
                     // For a wrong multiple-choice answer, checkboxScoringType picks the rule: 1
@@ -523,15 +523,15 @@ class QuestionActivity : QuestionBaseActivity() {
                         // 多选题按计分方式给部分分
                         voList.score = when (questionMock.checkboxScoringType) {
                             1 -> cacScore(
-                                problemAnswerDtoList,
+                                truth,
                                 does,
-                                mockBean.score!!
+                                mockBean.score
                             )
 
                             // checkboxScoringThreshold is a percentage and integer division
                             // truncates. For example, score 5 with threshold 50 gives 250 / 100 =
                             // 2.
-                            2 -> mockBean.score!! * questionMock.checkboxScoringThreshold / 100
+                            2 -> mockBean.score * questionMock.checkboxScoringThreshold / 100
                             else -> 0
                         }
                         voList.answerStatus = 2

@@ -52,7 +52,7 @@ class QuestionDetailActivity : AppActivity() {
         orderTv = findViewById(R.id.order_tv)
         typeOrder?.setOnClickListener {
             if (detailBean != null) {
-                // Stored before starting the next screen, which is expected to read the set from
+                // Stored before starting the next screen, which reads the set from
                 // ConstInfo rather than from the intent.
                 ConstInfo.questionInfo = detailBean!!
                 val intent = Intent(this, QuestionActivity::class.java)
@@ -80,7 +80,7 @@ class QuestionDetailActivity : AppActivity() {
 
     override fun initData() {
         // getIntExtra returns -1 when "id" is absent, matching the sentinel checked below.
-        questionId = intent?.getIntExtra("id", -1)!!
+        questionId = intent.getIntExtra("id", -1)
         if (questionId != -1) {
             showDialog()
             EasyHttp.get(this).api(QuestionDetailApi().setId(questionId)).request(
@@ -94,7 +94,7 @@ class QuestionDetailActivity : AppActivity() {
                             val detail = result.getData()
                             if (detail != null) {
                                 detailBean = detail
-                                ImageLoader.load(detail?.questionImg, iconView!!)
+                                ImageLoader.load(detail.questionImg, iconView!!)
                                 titleView!!.text = detail.questionName
                                 // With itemCount 25 this reads "共25道题" and the progress label
                                 // starts at "1/25".
