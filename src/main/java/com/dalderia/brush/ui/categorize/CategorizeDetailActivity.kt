@@ -25,11 +25,11 @@ import com.dalderia.brush.ui.home.fragment.adapter.HomeAdapter
  * 功能: 题目分类详情页面
  */
 class CategorizeDetailActivity : AppActivity(), BaseAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
+    private var listView: WrapRecyclerView? = null
+    private var smartRefreshLayout: SmartRefreshLayout? = null
     /**
      * Stays -1 when the intent has no "id" extra, and in that case no request is ever sent.
      */
-    private var listView: WrapRecyclerView? = null
-    private var smartRefreshLayout: SmartRefreshLayout? = null
     private var classId = -1
     private val homeAdapter: HomeAdapter by lazy {
         HomeAdapter(this)

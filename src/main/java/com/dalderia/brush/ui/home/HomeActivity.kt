@@ -111,9 +111,9 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener {
         // mine.
         pagerAdapter = FragmentPagerAdapter<AppFragment<*>>(this).apply {
             addFragment(HomeFragment.newInstance())
-        }?.apply {
+        }.apply {
             addFragment(CategorizeFragment.newInstance())
-        }?.apply {
+        }.apply {
             addFragment(MineFragment.newInstance())
         }
 
@@ -181,8 +181,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener {
     }
 
     override fun createStatusBarConfig(): ImmersionBar {
-        val bar = super.createStatusBarConfig().navigationBarColor(R.color.white)
-        return bar
+        return super.createStatusBarConfig().navigationBarColor(R.color.white)
     }
 
     override fun onBackPressed() {

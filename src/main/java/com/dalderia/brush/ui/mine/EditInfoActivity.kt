@@ -16,6 +16,7 @@ import com.kongqw.wechathelper.net.response.WeChatUserInfo
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -254,7 +255,7 @@ class EditInfoActivity: AppActivity() {
                 .isWithSelectVideoImage(false)
                 .isDirectReturnSingle(true)
                 .setMaxSelectNum(1)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         } else {
             PictureSelector.create(this)
                 .openCamera(SelectMimeType.ofImage())
@@ -263,7 +264,7 @@ class EditInfoActivity: AppActivity() {
                 )
                 .setCompressEngine(ImageFileCompressEngine())
                 .setSandboxFileEngine(MeSandboxFileEngine())
-                .forResultActivity(909)
+                .forResultActivity(PictureConfig.REQUEST_CAMERA)
         }
     }
 
@@ -335,11 +336,11 @@ class EditInfoActivity: AppActivity() {
             when (requestCode) {
                 // Album and camera results are handled the same way. A result code other than
                 // RESULT_OK, such as a cancel, is ignored.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val result = PictureSelector.obtainSelectorList(data)
                     analyticalSelectResults(result)
                 }
-                909 -> {
+                PictureConfig.REQUEST_CAMERA -> {
                     val result = PictureSelector.obtainSelectorList(data)
                     analyticalSelectResults(result)
                 }

@@ -79,7 +79,7 @@ class MineCollegeActivity : AppActivity(), BaseAdapter.OnItemClickListener, OnRe
                         emptyView?.visibility = if (collegeAdapter.itemCount == 0) View.VISIBLE else View.GONE
 
                         // Both are called because either gesture may have started the request;
-                        // finishing one that is not running is expected to be harmless.
+                        // finishing one that is not running is harmless.
                         smartRefreshLayout?.finishRefresh()
                         smartRefreshLayout?.finishLoadMore()
                     }

@@ -71,9 +71,9 @@ class MineErrorActivity : AppActivity(), BaseAdapter.OnItemClickListener, OnRefr
                             if (loadMore) {
                                 // A missing items list becomes an empty list, so the adapter gets
                                 // no null.
-                                errorAdapter.setData(result?.items?.toMutableList() ?: mutableListOf())
+                                errorAdapter.setData(result.items?.toMutableList() ?: mutableListOf())
                             } else {
-                                errorAdapter.addData(result?.items?.toMutableList() ?: mutableListOf())
+                                errorAdapter.addData(result.items?.toMutableList() ?: mutableListOf())
                             }
                         }
                         // The empty image depends only on the adapter's count, so a failed or
@@ -81,7 +81,7 @@ class MineErrorActivity : AppActivity(), BaseAdapter.OnItemClickListener, OnRefr
                         emptyView?.visibility = if (errorAdapter.itemCount == 0) View.VISIBLE else View.GONE
 
                         // Both are called because either gesture may have started the request;
-                        // finishing one that is not running is expected to be harmless.
+                        // finishing one that is not running is harmless.
                         smartRefreshLayout?.finishRefresh()
                         smartRefreshLayout?.finishLoadMore()
                     }

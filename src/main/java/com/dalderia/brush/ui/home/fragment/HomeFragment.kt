@@ -97,9 +97,8 @@ class HomeFragment : AppFragment<HomeActivity>(), BaseAdapter.OnItemClickListene
 
     override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
         val intent = Intent(requireActivity(), QuestionDetailActivity::class.java)
-        // The cast is nullable, but the !! below throws if the adapter is null or holds no item at
-        // this position.
-        var item = homeAdapter?.getItem(position) as HomeDataApi.HomeDataBean?
+        // The !! below throws if the adapter is null or holds no item at this position.
+        var item = homeAdapter?.getItem(position)
         intent.putExtra("id", item!!.id)
         startActivity(intent)
     }
