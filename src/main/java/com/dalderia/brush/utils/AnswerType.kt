@@ -1,8 +1,7 @@
 package com.dalderia.brush.utils
 
 /**
- * Constant names are likely persisted or passed between screens, so renaming one may break stored
- * or sent values.
+ * Screens pass the ordinal as the "type" extra, so the order of the constants must not change.
  */
 enum class AnswerType {
     /**顺序*/

@@ -282,7 +282,7 @@ public class QuestionMockApi implements IRequestApi, IRequestType {
         private int score;
 
         /**
-         * Values are stored without checks, so answerStatus is expected to be 0, 1 or 2 as
+         * Values are stored without checks; answerStatus is 0, 1 or 2 as
          * described on the field.
          */
         public ItemMockVoList(int id, int questionType, int answerStatus, int score) {

@@ -6,7 +6,6 @@ import com.hjq.http.model.BodyType
 
 /**
  * WeChat login, or binding while logged in, sent as JSON. The answer is LoginData with the token.
- * Kotlin because a caller passes named arguments to the constructor.
  */
 class WxLoginApi(
     private val refresh_token: String?,

@@ -59,7 +59,7 @@ class VipActivity : AppActivity(), BaseAdapter.OnItemClickListener {
         findViewById<ShapeTextView>(R.id.submit_button)
     }
     /**
-     * The Chinese note reads: 0 means nothing chosen, 1 is WeChat Pay, 2 is Alipay; requestOrder
+     * 0 means nothing chosen, 1 is WeChat Pay, 2 is Alipay; requestOrder
      * treats any value below 1 as no method chosen.
      */
     private var payType = 1 // 0 相当于 未选中 1- wx 2- zfb
